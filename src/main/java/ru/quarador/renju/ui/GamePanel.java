@@ -1,0 +1,116 @@
+package ru.quarador.renju.ui;
+
+import java.awt.Dimension;
+import java.awt.Graphics;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.io.Serializable;
+import java.util.Observable;
+import java.util.Observer;
+import java.util.ResourceBundle;
+
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+
+import ru.quarador.renju.config.ConfigConsts;
+import ru.quarador.renju.core.Game;
+import ru.quarador.renju.core.GameResult;
+import ru.quarador.renju.core.Move;
+import ru.quarador.renju.core.Player;
+import ru.quarador.renju.players.HumanPlayer;
+import ru.quarador.renju.ui.renderers.GameRenderer;
+
+/**
+ * Board view that draws the current game with the selected renderer and forwards mouse clicks to
+ * the human player.
+ */
+public class GamePanel extends JPanel implements Observer {
+    private static final long serialVersionUID = 2445252144552020296L;
+    private static final int HUMAN_PLAYER_INDEX = 0;
+    private final ResourceBundle bundle;
+    private Game game;
+    private GameRenderer renderer = ConfigConsts.RENDERERS.get(0);
+    private HumanListener mouseListener;
+
+    public GamePanel(ResourceBundle bundle) {
+        this.bundle = bundle;
+        int size = 600;
+        setPreferredSize(new Dimension(size, size));
+        // The human player is expected at index 0 of the shared player list; any other type there
+        // aborts construction.
+        Player player = ConfigConsts.PLAYERS.get(HUMAN_PLAYER_INDEX);
+        if (player instanceof HumanPlayer) {
+            mouseListener = new HumanListener((HumanPlayer) player);
+            addMouseListener(mouseListener);
+        } else {
+            throw new IllegalStateException(bundle.getString("error.human"));
+        }
+    }
+
+    public void setGame(Game game) {
+        // Stopping the old game and clearing its pending human move keeps a click meant for the
+        // old board from reaching the new one.
+        if (this.game != null) {
+            this.game.stop();
+            this.game.deleteObservers();
+            mouseListener.flush();
+        }
+        this.game = game;
+        this.game.addObserver(this);
+    }
+
+    public void setRenderer(GameRenderer renderer) {
+        this.renderer = renderer;
+        repaint();
+    }
+
+    @Override
+    public void update(Observable o, Object arg) {
+        repaint();
+        // Shows a dialog once the result has a winner; assumes getResult is non-null here, unlike
+        // paintComponent which checks.
+        if (game.getResult().getWinner() != null) {
+            JOptionPane.showMessageDialog(this, bundle.getString(game.getResult().getWinner().getText()), bundle.getString("app.title"),
+                    JOptionPane.INFORMATION_MESSAGE);
+        }
+    }
+
+    @Override
+    protected void paintComponent(Graphics g) {
+        renderer.paintField(g);
+        if (game != null) {
+            // The board is fixed at 15 by 15 cells.
+            for (int i = 0; i < 15; i++) {
+                for (int j = 0; j < 15; j++) {
+                    renderer.paintCell(g, i, j, game.getCell(i, j));
+                }
+            }
+            GameResult result = game.getResult();
+            if (result != null && result.getWinnigRow() != null) {
+                renderer.paintRow(g, result.getWinnigRow());
+            }
+        }
+    }
+
+    private final class HumanListener extends MouseAdapter implements Serializable {
+        private static final long serialVersionUID = -4390155311397287144L;
+        private final HumanPlayer player;
+
+        private HumanListener(HumanPlayer player) {
+            this.player = player;
+        }
+
+        @Override
+        public void mouseClicked(MouseEvent e) {
+            // Pixel to cell conversion uses 40 pixels per cell, so it only matches renderers built
+            // with a cell size of 40.
+            int x = e.getX() / 40;
+            int y = e.getY() / 40;
+            player.setMove(game, new Move(x, y));
+        }
+
+        private void flush() {
+            player.setMove(game, null);
+        }
+    }
+}
