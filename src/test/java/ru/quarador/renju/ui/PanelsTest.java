@@ -88,19 +88,11 @@ public class PanelsTest {
 
     @Test
     public void everyTextComesFromTheBundle() {
-        List<String> texts = new ArrayList<>();
-        for (Component component : configPanel.getComponents()) {
-            if (component instanceof JLabel) {
-                texts.add(((JLabel) component).getText());
-            } else if (component instanceof JButton) {
-                texts.add(((JButton) component).getText());
-            }
+        String[] labels = { "config.player.first", "config.player.second", "config.renderer", "config.delay" };
+        for (int i = 0; i < labels.length; i++) {
+            assertEquals(BUNDLE.getString(labels[i]), component(JLabel.class, i).getText());
         }
-        List<String> expected = new ArrayList<>();
-        for (String key : Arrays.asList("config.player.first", "config.player.second", "config.renderer", "config.delay", "action.play")) {
-            expected.add(BUNDLE.getString(key));
-        }
-        assertEquals(expected, texts);
+        assertEquals(BUNDLE.getString("action.play"), component(JButton.class, 0).getText());
         BUNDLE.getString("app.title");
         BUNDLE.getString("error.human");
         for (Winner winner : Winner.values()) {
