@@ -76,6 +76,11 @@ public class Game extends Observable implements Runnable {
                 break;
             }
 
+            // A human woken without a move for this game is asked again.
+            if (move == null) {
+                continue;
+            }
+
             // An occupied cell loses the game for the mover instead of being retried.
             if (isFreeCell(move.getX(), move.getY())) {
                 cells[move.getX()][move.getY()] = type;

@@ -1,7 +1,7 @@
 package ru.quarador.renju.core;
 
 /**
- * May block; returning null is not handled by Game except after stop.
+ * May block; Game asks again for a null move unless it has been stopped.
  */
 public interface Player {
     Move doMove(Game game, CellType type);

@@ -19,6 +19,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
+import javax.swing.SwingUtilities;
 
 import ru.quarador.renju.config.Config;
 import ru.quarador.renju.config.ConfigConsts;
@@ -83,9 +84,16 @@ public class ConfigPanel extends JPanel implements Observer {
                 }
                 index++;
             }
-            log.setText(builder.toString());
-            // Keeps the caret at the end so the scroll pane follows the latest move.
-            log.setCaretPosition(log.getText().length());
+            final String text = builder.toString();
+            // Updates come from the game thread, so the text pane is changed on the event thread.
+            SwingUtilities.invokeLater(new Runnable() {
+                @Override
+                public void run() {
+                    log.setText(text);
+                    // Keeps the caret at the end so the scroll pane follows the latest move.
+                    log.setCaretPosition(log.getText().length());
+                }
+            });
         }
     }
 

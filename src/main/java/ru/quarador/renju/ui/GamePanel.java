@@ -11,6 +11,7 @@ import java.util.ResourceBundle;
 
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import ru.quarador.renju.config.ConfigConsts;
 import ru.quarador.renju.core.Game;
@@ -70,8 +71,15 @@ public class GamePanel extends JPanel implements Observer {
         // Shows a dialog once the result has a winner; assumes getResult is non-null here, unlike
         // paintComponent which checks.
         if (game.getResult().getWinner() != null) {
-            JOptionPane.showMessageDialog(this, bundle.getString(game.getResult().getWinner().getText()), bundle.getString("app.title"),
-                    JOptionPane.INFORMATION_MESSAGE);
+            final String text = bundle.getString(game.getResult().getWinner().getText());
+            // Updates come from the game thread, so the dialog is opened on the event thread.
+            SwingUtilities.invokeLater(new Runnable() {
+                @Override
+                public void run() {
+                    JOptionPane.showMessageDialog(GamePanel.this, text, bundle.getString("app.title"),
+                            JOptionPane.INFORMATION_MESSAGE);
+                }
+            });
         }
     }
 
