@@ -87,9 +87,8 @@ public class GamePanel extends JPanel implements Observer {
     protected void paintComponent(Graphics g) {
         renderer.paintField(g);
         if (game != null) {
-            // The board is fixed at 15 by 15 cells.
-            for (int i = 0; i < 15; i++) {
-                for (int j = 0; j < 15; j++) {
+            for (int i = 0; i < Game.SIZE; i++) {
+                for (int j = 0; j < Game.SIZE; j++) {
                     renderer.paintCell(g, i, j, game.getCell(i, j));
                 }
             }

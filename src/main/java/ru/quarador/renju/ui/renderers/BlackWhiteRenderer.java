@@ -3,6 +3,7 @@ package ru.quarador.renju.ui.renderers;
 import java.awt.Color;
 import java.awt.Graphics;
 
+import ru.quarador.renju.core.Game;
 import ru.quarador.renju.core.Row;
 
 /**
@@ -18,16 +19,16 @@ public class BlackWhiteRenderer extends GameRenderer {
     @Override
     public void paintField(Graphics g) {
         int cell = getCellSize();
-        int size = 15 * cell;
+        int size = Game.SIZE * cell;
         int half = cell / 2;
         g.setColor(Color.ORANGE);
         g.fillRect(0, 0, size, size);
         g.setColor(Color.BLACK);
-        for (int i = 0; i < 15; i++) {
+        for (int i = 0; i < Game.SIZE; i++) {
             // Lines run through cell centres, half a cell in from each edge.
             g.drawLine(i * cell + half, half, i * cell + half, size - half);
         }
-        for (int i = 0; i < 15; i++) {
+        for (int i = 0; i < Game.SIZE; i++) {
             g.drawLine(half, i * cell + half, size - half, i * cell + half);
         }
     }

@@ -3,6 +3,7 @@ package ru.quarador.renju.ui.renderers;
 import java.awt.Color;
 import java.awt.Graphics;
 
+import ru.quarador.renju.core.Game;
 import ru.quarador.renju.core.Row;
 
 /**
@@ -19,15 +20,15 @@ public class NoughtsCrossesRenderer extends GameRenderer {
     @Override
     public void paintField(Graphics g) {
         int cell = getCellSize();
-        int size = 15 * cell;
+        int size = Game.SIZE * cell;
         g.setColor(Color.LIGHT_GRAY);
         g.fillRect(0, 0, size, size);
         g.setColor(Color.BLACK);
         // Starts at 1 because only inner borders are drawn; the outer edge is the fill's boundary.
-        for (int i = 1; i < 15; i++) {
+        for (int i = 1; i < Game.SIZE; i++) {
             g.drawLine(i * cell, 0, i * cell, size);
         }
-        for (int i = 1; i < 15; i++) {
+        for (int i = 1; i < Game.SIZE; i++) {
             g.drawLine(0, i * cell, size, i * cell);
         }
     }
