@@ -109,10 +109,9 @@ public class GamePanel extends JPanel implements Observer {
 
         @Override
         public void mouseClicked(MouseEvent e) {
-            // Pixel to cell conversion uses 40 pixels per cell, so it only matches renderers built
-            // with a cell size of 40.
-            int x = e.getX() / 40;
-            int y = e.getY() / 40;
+            // Pixel to cell conversion uses CELL_SIZE, the cell size every renderer is built with.
+            int x = e.getX() / ConfigConsts.CELL_SIZE;
+            int y = e.getY() / ConfigConsts.CELL_SIZE;
             player.setMove(game, new Move(x, y));
         }
 
